@@ -1,0 +1,5 @@
+// Stand-in for the host framework, which is not available here.
+package kd.ebg.egf.common.framework.bank.api;
+
+public interface IBankBatchSeqIDCreator {
+}

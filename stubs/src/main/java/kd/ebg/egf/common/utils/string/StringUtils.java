@@ -1,0 +1,8 @@
+// Stand-in for the host framework, which is not available here.
+package kd.ebg.egf.common.utils.string;
+
+public class StringUtils {
+    public static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host framework, which is not available here.
+package kd.ebg.receipt.common.core.utils;
+
+public class EBGStringUtils {
+    public static boolean isNotEmpty(String s) {
+        return s != null && !s.isEmpty();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host framework, which is not available here.
+package kd.ebg.receipt.common.framework.context;
+
+public class RequestContextUtils {
+    public static boolean receiptFormatIsFile() {
+        return "file".equals(System.getProperty("receipt.format", "file"));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host framework, which is not available here.
+package kd.ebg.receipt.common.framework.properties;
+
+import java.util.List;
+
+public abstract class BankPropertyConfig {
+    public abstract String getBankVersionID();
+
+    public abstract List<PropertyConfigItem> getAllPropertyConfigItems();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host framework, which is not available here.
+package kd.ebg.receipt.common.utils;
+
+import java.io.File;
+
+public class FileCommonUtils {
+    public static boolean isTestEnv() {
+        return Boolean.getBoolean("test.env");
+    }
+
+    public static File getFileByPath(String path) {
+        return new File(path);
+    }
+
+    public static boolean moveFile(File file, String dir, String newName) {
+        return file.renameTo(new File(dir, newName));
+    }
+}
