@@ -1,4 +1,4 @@
-// Stand-in for the host framework, which is not available here.
+// Stand-in for the host framework.
 package kd.ebg.receipt.business.detail.bank;
 
 import java.time.LocalDate;
@@ -11,27 +11,10 @@ public class BankDetailRequest {
     private LocalDate startDate;
     private LocalDate endDate;
 
-    public BankAcnt getAcnt() {
-        return header.getAcnt();
-    }
-
-    public void setHeader(BankHeader header) {
-        this.header = header;
-    }
-
-    public LocalDate getStartDate() {
-        return startDate;
-    }
-
-    public void setStartDate(LocalDate startDate) {
-        this.startDate = startDate;
-    }
-
-    public LocalDate getEndDate() {
-        return endDate;
-    }
-
-    public void setEndDate(LocalDate endDate) {
-        this.endDate = endDate;
-    }
+    public BankAcnt getAcnt() { return header.getAcnt(); }
+    public void setHeader(BankHeader header) { this.header = header; }
+    public LocalDate getStartDate() { return startDate; }
+    public void setStartDate(LocalDate startDate) { this.startDate = startDate; }
+    public LocalDate getEndDate() { return endDate; }
+    public void setEndDate(LocalDate endDate) { this.endDate = endDate; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host framework, which is not available here.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.core.utils;
 
 public class EBGStringUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the host framework, which is not available here.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.model.receipt;
 
 public class DownloadListDetail {
@@ -7,35 +7,12 @@ public class DownloadListDetail {
     private String receiptJson;
     private int uploadFlag;
 
-    public String getFileName() {
-        return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
-    public String getFileLink() {
-        return fileLink;
-    }
-
-    public void setFileLink(String fileLink) {
-        this.fileLink = fileLink;
-    }
-
-    public String getReceiptJson() {
-        return receiptJson;
-    }
-
-    public void setReceiptJson(String receiptJson) {
-        this.receiptJson = receiptJson;
-    }
-
-    public int getUploadFlag() {
-        return uploadFlag;
-    }
-
-    public void setUploadFlag(int uploadFlag) {
-        this.uploadFlag = uploadFlag;
-    }
+    public String getFileName() { return fileName; }
+    public void setFileName(String fileName) { this.fileName = fileName; }
+    public String getFileLink() { return fileLink; }
+    public void setFileLink(String fileLink) { this.fileLink = fileLink; }
+    public String getReceiptJson() { return receiptJson; }
+    public void setReceiptJson(String receiptJson) { this.receiptJson = receiptJson; }
+    public int getUploadFlag() { return uploadFlag; }
+    public void setUploadFlag(int uploadFlag) { this.uploadFlag = uploadFlag; }
 }

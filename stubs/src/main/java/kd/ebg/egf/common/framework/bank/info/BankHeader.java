@@ -1,4 +1,4 @@
-// Stand-in for the host framework, which is not available here.
+// Stand-in for the host framework.
 package kd.ebg.egf.common.framework.bank.info;
 
 import kd.ebg.egf.common.model.bank.BankAcnt;
@@ -6,11 +6,6 @@ import kd.ebg.egf.common.model.bank.BankAcnt;
 public class BankHeader {
     private BankAcnt acnt;
 
-    public BankAcnt getAcnt() {
-        return acnt;
-    }
-
-    public void setAcnt(BankAcnt acnt) {
-        this.acnt = acnt;
-    }
+    public BankAcnt getAcnt() { return acnt; }
+    public void setAcnt(BankAcnt acnt) { this.acnt = acnt; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host framework, which is not available here.
+// Stand-in for the host framework.
 package kd.ebg.egf.common.model.bank.login;
 
 public class BankLoginConfig {
@@ -10,11 +10,6 @@ public class BankLoginConfig {
         this.name = name;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public String getName() {
-        return name;
-    }
+    public String getKey() { return key; }
+    public String getName() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host framework, which is not available here.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.receipt.bank;
 
 /** How receipts are fetched; EBConfigBuilder fills each field from the setting of its name. */
@@ -7,15 +7,7 @@ public class BankFtpProperties {
     private String ftpPath = "";
     private String frontProxyPath = "stubs/bank/receipts";
 
-    public String getReceiptAchieveWay() {
-        return receiptAchieveWay;
-    }
-
-    public String getFtpPath() {
-        return ftpPath;
-    }
-
-    public String getFrontProxyPath() {
-        return frontProxyPath;
-    }
+    public String getReceiptAchieveWay() { return receiptAchieveWay; }
+    public String getFtpPath() { return ftpPath; }
+    public String getFrontProxyPath() { return frontProxyPath; }
 }
