@@ -79,7 +79,6 @@ public class BankFrontEnd {
                     .collect(Collectors.toList());
             List<String[]> pageRows = rows.subList(Math.min(rows.size(), (page - 1) * pageSize), Math.min(rows.size(), page * pageSize));
             JDomUtils.addChild(ren, "ProcessCode", "0000");
-            JDomUtils.addChild(ren, "ProcessDesc", "success");
             JDomUtils.addChild(ren, "TotalCount", String.valueOf(rows.size()));
             JDomUtils.addChild(ren, "CurCount", String.valueOf(pageRows.size()));
             JDomUtils.addChild(ren, "QueryNextPage", String.valueOf(page * pageSize < rows.size() ? page + 1 : 0));

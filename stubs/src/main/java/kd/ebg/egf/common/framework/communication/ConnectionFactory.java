@@ -1,7 +1,8 @@
 // Stand-in for the host framework.
 package kd.ebg.egf.common.framework.communication;
 
-import java.io.ByteArrayOutputStream;
+import com.google.common.io.ByteStreams;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,14 +34,9 @@ public class ConnectionFactory {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(request.getBytes(charset));
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    body.write(buffer, 0, n);
-                }
+                return new String(ByteStreams.toByteArray(in), charset);
             }
-            return new String(body.toByteArray(), charset);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
