@@ -126,9 +126,9 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail {
             // Direction 1 is a debit and 2 is a credit; the opposite side is set to zero.
             if ("1".equalsIgnoreCase(transDirection)) {
                 detailInfo.setDebitAmount(new BigDecimal(amount));
-                detailInfo.setCreditAmount(new BigDecimal("0"));
+                detailInfo.setCreditAmount(BigDecimal.ZERO);
             } else if ("2".equalsIgnoreCase(transDirection)) {
-                detailInfo.setDebitAmount(new BigDecimal("0"));
+                detailInfo.setDebitAmount(BigDecimal.ZERO);
                 detailInfo.setCreditAmount(new BigDecimal(amount));
             } else {
                 // Any other direction code fails the whole page, not only this record.
