@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import kd.bos.dataentity.resource.ResManager;
+import kd.ebg.receipt.banks.itbjfcl.dc.constant.ITBJFCLConstants;
 import kd.ebg.receipt.banks.itbjfcl.dc.receipt.service.api.DetailImpl;
 import kd.ebg.receipt.business.receipt.atom.AbstractBankReceiptHandleImpl;
 import kd.ebg.receipt.business.receipt.atom.IBankReceiptHandle;
@@ -139,7 +140,7 @@ public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl impl
 
                 // Bank-side name is receiptNo-cdFlag.pdf. A "-" inside any field would shift the
                 // parser's split indexes.
-                String fileName = transNo + "-" + cdFlag + ".pdf";
+                String fileName = transNo + ITBJFCLConstants.FILE_SPLIT + cdFlag + ITBJFCLConstants.FILE_FORMAT;
                 // Already uploaded: the stored row is returned and nothing is downloaded again.
                 if (successMap.containsKey(fileName)) {
                     result.add(successMap.get(fileName));
@@ -148,7 +149,7 @@ public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl impl
                 boolean isSuccess = downloadFileByName(task, fileName, bakFilePath, ftpProperties, sftp, yyyyMMdd);
                 if (isSuccess) {
                     // rename to receiptNo-cdFlag-oppAccNo-amount.pdf so the file parser can read the fields
-                    String newFileName = fileName.replace(".pdf", "") + "-" + detailInfo.getOppAccNo() + "-" + detailInfo.getReversed2() + ".pdf";
+                    String newFileName = fileName.replace(ITBJFCLConstants.FILE_FORMAT, "") + ITBJFCLConstants.FILE_SPLIT + detailInfo.getOppAccNo() + ITBJFCLConstants.FILE_SPLIT + detailInfo.getReversed2() + ITBJFCLConstants.FILE_FORMAT;
                     File receiptFile = FileCommonUtils.getFileByPath(bakFilePath + File.separator + fileName);
                     boolean isMove = FileCommonUtils.moveFile(receiptFile, bakFilePath, newFileName);
                     if (isMove) {

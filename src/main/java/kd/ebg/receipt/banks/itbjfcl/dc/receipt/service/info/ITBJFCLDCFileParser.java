@@ -2,6 +2,7 @@ package kd.ebg.receipt.banks.itbjfcl.dc.receipt.service.info;
 
 import java.time.LocalDate;
 
+import kd.ebg.receipt.banks.itbjfcl.dc.constant.ITBJFCLConstants;
 import kd.ebg.receipt.common.framework.receipt.parse.impl.AbstractFileParser;
 
 /**
@@ -38,11 +39,11 @@ public class ITBJFCLDCFileParser extends AbstractFileParser {
     }
 
     public String getFileSplit() {
-        return "-";
+        return ITBJFCLConstants.FILE_SPLIT;
     }
 
     public String getBankVersion() {
-        return "ITBJFCL_DC";
+        return ITBJFCLConstants.BANK_VERSION;
     }
 
 }
