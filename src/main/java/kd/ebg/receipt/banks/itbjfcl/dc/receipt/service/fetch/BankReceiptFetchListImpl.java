@@ -102,7 +102,7 @@ public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl impl
         // Eight digits with no dashes, used for the local backup folder.
         String transDateStr = task.getTransDate().format(DateTimeFormatter.BASIC_ISO_DATE);
         // toString gives yyyy-MM-dd with dashes, and the remote folder is named in that form.
-        String yyyyMMdd = task.getTransDate().toString();
+        String dateFolder = task.getTransDate().toString();
         LocalDate transDate = task.getTransDate();
         String bakFilePath = FileStorageUtil.getFileBakPathByAccNoAndDate(task.getBankVersionId(), accNo, transDateStr);
 
@@ -146,7 +146,7 @@ public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl impl
                     result.add(successMap.get(fileName));
                     continue;
                 }
-                boolean isSuccess = downloadFileByName(task, fileName, bakFilePath, ftpProperties, sftp, yyyyMMdd);
+                boolean isSuccess = downloadFileByName(task, fileName, bakFilePath, ftpProperties, sftp, dateFolder);
                 if (isSuccess) {
                     // rename to receiptNo-cdFlag-oppAccNo-amount.pdf so the file parser can read the fields
                     String newFileName = fileName.replace(ITBJFCLConstants.FILE_FORMAT, "") + ITBJFCLConstants.FILE_SPLIT + detailInfo.getOppAccNo() + ITBJFCLConstants.FILE_SPLIT + detailInfo.getReversed2() + ITBJFCLConstants.FILE_FORMAT;
@@ -173,16 +173,16 @@ public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl impl
      * Any Throwable is logged and turned into false, so one failed file does not stop the loop. An
      * unknown achieve way also returns false.
      */
-    public boolean downloadFileByName(DownloadListTask task, String fileName, String savePath, BankFtpProperties ftpProperties, ChannelSftp sftp, String yyyyMMdd) {
+    public boolean downloadFileByName(DownloadListTask task, String fileName, String savePath, BankFtpProperties ftpProperties, ChannelSftp sftp, String dateFolder) {
         try {
             if (ftpProperties.getReceiptAchieveWay().equals("sftp")) {
                 String sftp_path = ftpProperties.getFtpPath();
                 // Remote path is ftpPath/date, or /date when ftpPath is empty.
-                sftp_path = EBGStringUtils.isNotEmpty(sftp_path) ? sftp_path + "/" + yyyyMMdd : "/" + yyyyMMdd;
+                sftp_path = EBGStringUtils.isNotEmpty(sftp_path) ? sftp_path + "/" + dateFolder : "/" + dateFolder;
                 return SFTPUtils.getInstance().downloadSingleFile(sftp_path, fileName, savePath, sftp);
             } else if (ftpProperties.getReceiptAchieveWay().equals("bank_login")) {
                 BankReceiptApiUtil bankReceiptApiUtil = new BankReceiptApiUtil(task.getAccNo(), task.getTransDate());
-                return bankReceiptApiUtil.downloadReceiptFileWithPath(ftpProperties.getFrontProxyPath() + File.separator + yyyyMMdd, fileName, savePath);
+                return bankReceiptApiUtil.downloadReceiptFileWithPath(ftpProperties.getFrontProxyPath() + File.separator + dateFolder, fileName, savePath);
             }
             return false;
         } catch (Throwable e) {
